@@ -110,12 +110,11 @@ public final class MainActivity extends FlutterActivity {
       getActivity().startActivityForResult(intent, 101);
    }
 
-   @Override 
-   public void configureFlutterEngine( final FlutterEngine flutterEngine) {
+   @Override
+   public void configureFlutterEngine(final FlutterEngine flutterEngine) {
       Intrinsics.checkNotNullParameter(flutterEngine, "flutterEngine");
       super.configureFlutterEngine(flutterEngine);
-      MainActivity mainActivity = this;
       MethodChannel channel = new MethodChannel(flutterEngine.getDartExecutor().getBinaryMessenger(), channelName);
-      channel.setMethodCallHandler((call, result) -> onMethodCall(mainActivity, call, result));
+      channel.setMethodCallHandler((call, result) -> onMethodCall(this, call, result));
    }
 }
